@@ -69,10 +69,12 @@ public class WallpaperSettingsTest {
 		assertEquals(2, prefs.getInt("Reklama", 0));
 		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 
-		otvori();
+		WallpaperSettings podesavanja = otvori();
 		assertEquals("shown " + app.getString(R.string.adMobInterstitialNum),
 				ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
 		assertEquals(1, prefs.getInt("Reklama", 0));
+		// onResume asked again while the first load was pending, so a new ad waits
+		assertTrue(podesavanja.interstitial.isLoaded());
 	}
 
 	@Test
