@@ -271,11 +271,22 @@ public class WallpaperSettings extends PreferenceActivity implements
 		}
 	}
 
+	public void onPause() {
+		if (adView != null) {
+			adView.pause();
+		}
+		super.onPause();
+	}
+
 	@Override
 	protected void onDestroy() {
-		// Undoes the registration made on the preference manager's preferences in onCreate.
+		// Undoes the registration made on the preference manager's preferences in onCreate, and
+		// releases the banner.
 		getPreferenceManager().getSharedPreferences()
 				.unregisterOnSharedPreferenceChangeListener(this);
+		if (adView != null) {
+			adView.destroy();
+		}
 		super.onDestroy();
 	}
 
