@@ -32,8 +32,7 @@ public class Reklama extends Activity implements OpaljivacListener {
 		
 		// Zakljucavanje orientacije
 		// Lock orientation
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getBaseContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getBaseContext().getResources().getDisplayMetrics();
 
 		// Pixel diagonal over dots per inch gives inches: 1080x1920 at 480 dpi is about 2203 / 480
 		// ≈ 4.6.

@@ -78,8 +78,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 
 		setContentView(R.layout.baner);
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = this.getBaseContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = this.getBaseContext().getResources().getDisplayMetrics();
 		// Diagonal in inches is the pixel diagonal over the dpi. For example, 1080x1920 at 480 dpi
 		// gives about 2203 / 480 = 4.59, so the screen is locked to portrait.
 		double screenInches = Math.sqrt(dm.widthPixels * dm.widthPixels
