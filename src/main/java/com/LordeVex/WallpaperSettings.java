@@ -105,7 +105,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 
 		int response = GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(getApplicationContext());
